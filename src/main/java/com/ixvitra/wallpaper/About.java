@@ -1,0 +1,7 @@
+package com.ixvitra.wallpaper;
+
+/**
+ * Holds no members.
+ */
+public class About {
+}
