@@ -1,8 +1,10 @@
 package com.ixvitra.wallpaper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.WallpaperManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -11,10 +13,14 @@ import android.widget.ImageView;
 
 import com.ElriZa.assurance.property.design.R;
 
+import java.util.ArrayList;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -80,5 +86,30 @@ public class MainActivityTest {
         assertEquals(67.5f, next.getRotationY(), 0.01f);
         assertEquals(0f, current.getTranslationX(), 0f);
         assertEquals(0f, next.getTranslationX(), 0f);
+    }
+
+    @Test
+    public void buttonSetsTheShownImageAsWallpaper() {
+        MainActivity activity = start(new Intent().putExtra("ID", 0));
+        ArrayList<View> buttons = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(buttons,
+                activity.getString(R.string.set_wallpaper), View.FIND_VIEWS_WITH_TEXT);
+        WallpaperManager wallpaper = WallpaperManager.getInstance(RuntimeEnvironment.getApplication());
+
+        turnTo(pager(activity), 5);
+        buttons.get(0).performClick();
+        assertTrue(wallpaper.hasResourceWallpaper(MainActivity.images[5]));
+        assertEquals("changed+", ShadowToast.getTextOfLatestToast());
+
+        turnTo(pager(activity), 100);
+        buttons.get(0).performClick();
+        assertTrue(wallpaper.hasResourceWallpaper(MainActivity.images[100]));
+    }
+
+    @Test
+    public void backClosesTheScreen() {
+        MainActivity activity = start(new Intent().putExtra("ID", 3));
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 }
