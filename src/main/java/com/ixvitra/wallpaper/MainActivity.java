@@ -244,12 +244,10 @@ public class MainActivity extends Activity {
     	int position = mPager.getCurrentItem();
     	// setResource decodes and applies the drawable right here on the calling thread.
     	myWallpaperManager.setResource(images[position]);
+    	Toast.makeText(getBaseContext(), "changed+", Toast.LENGTH_SHORT).show();;
     } catch (IOException e) {
          e.printStackTrace();
     }
-    // Shown even when setResource failed, because the IOException is caught above and not
-    // rethrown.
-    Toast.makeText(getBaseContext(), "changed+", Toast.LENGTH_SHORT).show();;
 	if(mInterstitial != null && mInterstitial.isLoaded()){
 		mInterstitial.show();}
     }

@@ -1,6 +1,7 @@
 package com.ixvitra.wallpaper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.widget.ImageView;
 
 import com.ElriZa.assurance.property.design.R;
 
+import java.io.IOException;
 import java.util.ArrayList;
 
 import org.junit.Test;
@@ -20,7 +22,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWallpaperManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -104,6 +110,22 @@ public class MainActivityTest {
         turnTo(pager(activity), 100);
         buttons.get(0).performClick();
         assertTrue(wallpaper.hasResourceWallpaper(MainActivity.images[100]));
+    }
+
+    @Implements(WallpaperManager.class)
+    public static class RejectingWallpaperManager extends ShadowWallpaperManager {
+        @Implementation
+        protected void setResource(int resid) throws IOException {
+            throw new IOException("rejected");
+        }
+    }
+
+    @Test
+    @Config(shadows = RejectingWallpaperManager.class)
+    public void rejectedWallpaperShowsNoSuccess() {
+        MainActivity activity = start(new Intent().putExtra("ID", 2));
+        activity.SetWall(null);
+        assertNull(ShadowToast.getLatestToast());
     }
 
     @Test
