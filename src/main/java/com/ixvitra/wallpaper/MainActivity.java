@@ -190,7 +190,7 @@ public class MainActivity extends Activity {
         		if(getResources().getString(R.string.admob_enable).equals("0")){
         		// Runs only when admob_enable is "0"; otherwise adView and mInterstitial stay
         		// null, which is why later interstitial calls check for null.
-        		adView = (AdView)this.findViewById(R.id.adView);
+        		adView = this.findViewById(R.id.adView);
         		AdRequest adRequest = new AdRequest.Builder().build();
         		adView.loadAd(adRequest);
         		Adinterstitial();}
@@ -200,14 +200,14 @@ public class MainActivity extends Activity {
         position = intent.getExtras().getInt("ID");
         
         mAdapter = new PageAdapter(getFragmentManager());
-        mPager = (ViewPager)findViewById(R.id.container);
+        mPager = findViewById(R.id.container);
         mPager.setAdapter(mAdapter);
         // Must follow setAdapter, because without an adapter the pager has no pages to move to.
         mPager.setCurrentItem(position);
         try {
 			// Built by reflection, so a failure is only printed and the pager keeps its default
 			// page animation.
-			mPager.setPageTransformer(true, (ViewPager.PageTransformer) CubeOutTransformer.class.newInstance());
+			mPager.setPageTransformer(true, CubeOutTransformer.class.newInstance());
 		} catch (java.lang.InstantiationException e) {
 			
 			e.printStackTrace();
@@ -244,7 +244,7 @@ public class MainActivity extends Activity {
     	int position = mPager.getCurrentItem();
     	// setResource decodes and applies the drawable right here on the calling thread.
     	myWallpaperManager.setResource(images[position]);
-    	Toast.makeText(getBaseContext(), "changed+", Toast.LENGTH_SHORT).show();;
+    	Toast.makeText(getBaseContext(), "changed+", Toast.LENGTH_SHORT).show();
     } catch (IOException e) {
          e.printStackTrace();
     }

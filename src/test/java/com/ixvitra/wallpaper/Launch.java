@@ -43,7 +43,7 @@ public class Launch {
         Activity shown = start(shadowOf(launcher).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idle();
 
-        ViewPager pager = (ViewPager) shown.findViewById(R.id.container);
+        ViewPager pager = shown.findViewById(R.id.container);
         int page = pager.getCurrentItem();
         System.out.println("Page " + page + " of " + pager.getAdapter().getCount() + " shows "
                 + context.getResources().getResourceEntryName(MainActivity.images[page]));

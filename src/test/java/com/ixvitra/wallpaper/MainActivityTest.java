@@ -38,7 +38,7 @@ public class MainActivityTest {
     }
 
     private static ViewPager pager(MainActivity activity) {
-        return (ViewPager) activity.findViewById(R.id.container);
+        return activity.findViewById(R.id.container);
     }
 
     private static View page(ViewPager pager, int offset) {
