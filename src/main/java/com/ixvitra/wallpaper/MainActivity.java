@@ -287,9 +287,9 @@ public static class PlaceholderFragment extends Fragment {
         	// Index into images; it is in range only while the array keeps the size the adapter
         	// reported.
         	int position = getArguments().getInt(EXTRA_POSITION); 
-        	ImageView textViewPosition = (ImageView)inflater.inflate(R.layout.fragment_main, container, false);
-            textViewPosition.setImageResource(images[position]);
-            return textViewPosition;
+        	ImageView imageView = (ImageView)inflater.inflate(R.layout.fragment_main, container, false);
+            imageView.setImageResource(images[position]);
+            return imageView;
         }
         }
 
